@@ -72,6 +72,22 @@ public class Juego_chinosTest {
 		return shadowOf(juego.soundPool).getResourcePlaybacks(raw).size();
 	}
 
+	/**
+	 * Presses - at 0, + once past the top and - once more: the badge follows the counter within 0
+	 * and the top, with the mas and menos sounds and fallo at each bound.
+	 */
+	private void comprobar_limites(int menos, int mas, int tope) {
+		pulsar(menos, 1);
+		assertEquals("0", juego.habla_jugador);
+		pulsar(mas, tope + 1);
+		assertEquals("" + tope, juego.habla_jugador);
+		assertEquals(tope, sonidos(R.raw.mas));
+		assertEquals(2, sonidos(R.raw.fallo));
+		pulsar(menos, 1);
+		assertEquals("" + (tope - 1), juego.habla_jugador);
+		assertEquals(1, sonidos(R.raw.menos));
+	}
+
 	/** Takes the screen the game started, checks its request code and returns its intent. */
 	private Intent iniciada(Class<?> clase, int codigo) {
 		IntentForResult iniciada = shadowOf(juego).getNextStartedActivityForResult();
@@ -139,15 +155,8 @@ public class Juego_chinosTest {
 
 	@Test
 	public void las_monedas_van_de_0_a_3() {
-		pulsar(R.id.btn_menos_seleccion, 1);
-		assertEquals(0, juego.monedas_mias);
-		pulsar(R.id.btn_mas_seleccion, 4);
-		assertEquals(3, juego.monedas_mias);
-		assertEquals(3, sonidos(R.raw.mas));
-		assertEquals(2, sonidos(R.raw.fallo));
-		pulsar(R.id.btn_menos_seleccion, 1);
-		assertEquals("2", juego.habla_jugador);
-		assertEquals(1, sonidos(R.raw.menos));
+		comprobar_limites(R.id.btn_menos_seleccion, R.id.btn_mas_seleccion, 3);
+		assertEquals(2, juego.monedas_mias);
 	}
 
 	@Test
@@ -206,15 +215,8 @@ public class Juego_chinosTest {
 	@Test
 	public void la_apuesta_va_de_0_a_6() {
 		pulsar(R.id.button_ok_inicio, 1);
-		pulsar(R.id.btn_apuesta_menos, 1);
-		assertEquals(0, juego.apuesta);
-		pulsar(R.id.btn_apuesta_mas, 7);
-		assertEquals(6, juego.apuesta);
-		assertEquals(6, sonidos(R.raw.mas));
-		assertEquals(2, sonidos(R.raw.fallo));
-		pulsar(R.id.btn_apuesta_menos, 1);
-		assertEquals("5", juego.habla_jugador);
-		assertEquals(1, sonidos(R.raw.menos));
+		comprobar_limites(R.id.btn_apuesta_menos, R.id.btn_apuesta_mas, 6);
+		assertEquals(5, juego.apuesta);
 	}
 
 	@Test
@@ -310,7 +312,7 @@ public class Juego_chinosTest {
 	}
 
 	@Test
-	public void partida_perdida_y_jugar_borra_la_partida() {
+	public void partida_perdida_con_salir_o_con_jugar() {
 		juego.rondas = 1;
 		juego.turno = 1;
 		pulsar(R.id.button_ok_inicio, 1);
