@@ -231,13 +231,14 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 	
 
 	/**
-	 * Releases the banner before the activity is torn down.
+	 * Releases the banner and the sound pool before the activity is torn down.
 	 */
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
 			adView.destroy();
 		}
+		soundPool.release();
 		super.onDestroy();
 	}
 	@Override
@@ -638,7 +639,7 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 		case R.id.button_jugar:
 //************************************************JUGAR***************************************************************************************
 			// Lo presione por primera vez para crear partida
-			if (texto_inicio.getText()=="Nueva Partida") {
+			if (texto_inicio.getText().toString().equals("Nueva Partida")) {
 				// Reached after the winner screen's "ver" set this label. It resets every counter
 				// and returns to coin choice.
 				Toast.makeText(this,"Empezando partida nueva ",0).show();
@@ -726,10 +727,9 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 		startActivityForResult(intento2,3333);
 	}
 		public void sonido(int x){
-			// Plays the sound once, at normal rate, on the left channel only (left volume 1, right
-			// 0), and only when sound is on.
+			// Plays the sound once, at normal rate, on both channels, and only when sound is on.
 			if(sonido_activo){
-			soundPool.play(x, 1, 0, 1, 0, 1);
+			soundPool.play(x, 1, 1, 1, 0, 1);
 			}
 		}
 		//*** METODOS PARA CARGAR Y TRABAJAR CON LAS IMAGENES *************************************************
