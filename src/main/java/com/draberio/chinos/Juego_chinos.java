@@ -146,8 +146,8 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 		boton_continuar=(Button)findViewById(R.id.button_ok_inicio);
 		boton_mas=(Button)findViewById(R.id.btn_mas_seleccion);
 		boton_menos=(Button)findViewById(R.id.btn_menos_seleccion);
-		boton_apuesta_menos=(Button)findViewById(R.id.btn_apuesta_mas);
-		boton_apuesta_mas=(Button)findViewById(R.id.btn_apuesta_menos);
+		boton_apuesta_menos=(Button)findViewById(R.id.btn_apuesta_menos);
+		boton_apuesta_mas=(Button)findViewById(R.id.btn_apuesta_mas);
 		boton_apuesta_ok=(Button)findViewById(R.id.btn_apuesta_ok);
 		boton_jugar=(Button)findViewById(R.id.button_jugar);
 		// Asignar los escuchadores a los botones
