@@ -361,8 +361,7 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 			 ganadas_jugador=data.getExtras().getInt("ganadas_jugador");
 			 ganadas_android=data.getExtras().getInt("ganadas_android");
 			 cargar_info_imagenes();
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(this, "La partida ha jugar es de "+ rondas +" rondas", 0).show();	
+			Toast.makeText(this, "La partida ha jugar es de "+ rondas +" rondas", Toast.LENGTH_SHORT).show();	
 		}
 		
 		// 3333 comes back from the speech screen started by Alerta_android. It restores the state
@@ -379,7 +378,7 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 			 // Resets only the player's badge to 0; the apuesta counter keeps its value.
 			 habla_jugador="0";
 			 habla_android=""+apuesta_android;
-			 Toast.makeText(this, "Tengo  "+monedas_mias+" monedas en la mano "  , 0).show();	
+			 Toast.makeText(this, "Tengo  "+monedas_mias+" monedas en la mano "  , Toast.LENGTH_SHORT).show();	
 			 texto_apuesta_jugador.setText("Apuesta");
 			 texto_apuesta_android.setText("Apuesta");
 
@@ -642,7 +641,7 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 			if (texto_inicio.getText().toString().equals("Nueva Partida")) {
 				// Reached after the winner screen's "ver" set this label. It resets every counter
 				// and returns to coin choice.
-				Toast.makeText(this,"Empezando partida nueva ",0).show();
+				Toast.makeText(this,"Empezando partida nueva ",Toast.LENGTH_SHORT).show();
 				texto_ayuda.setText("Escoge monedas");
 
 				// From now on the button starts ordinary rounds.
