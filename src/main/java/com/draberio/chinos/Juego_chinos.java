@@ -368,7 +368,6 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 		// sent with that screen and shows the device's bet in its badge.
 		if (resultCode==3333) {
 			// Recojo codigo 3333 de la activity voz
-			String dato=data.getExtras().getString("dato");
 			 monedas_mias=data.getExtras().getInt("monedas_mias");
 			 numero_aleatorio=data.getExtras().getInt("numero_aleatorio");
 			 apuesta_android=data.getExtras().getInt("apuesta_android");
@@ -761,7 +760,7 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 					
 					// Text is drawn from a fixed start point, so it is left-aligned and longer
 					// strings extend to the right.
-					lienzo.drawText(""+habla_jugador,50,90,pincel);
+					lienzo.drawText(habla_jugador,50,90,pincel);
 					lienzo_android.drawCircle(67, 67, 60, brocha); // dibuja circulo
 					lienzo_android.drawText(habla_android,50,90,pincel);
 				
@@ -822,8 +821,8 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 				public Bitmap getResizedBitmap(Bitmap bm, float newHeight, float newWidth) {
 					int width = bm.getWidth();
 					int height = bm.getHeight();
-					float scaleWidth = ((float) newWidth) / width;
-					float scaleHeight = ((float) newHeight) / height;
+					float scaleWidth = newWidth / width;
+					float scaleHeight = newHeight / height;
 					// create a matrix for the manipulation
 					Matrix matrix = new Matrix();
 					// resize the bit map
