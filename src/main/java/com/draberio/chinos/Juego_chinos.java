@@ -478,11 +478,11 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 			// ==================================YO DECIDO A MI AHORA EL ANDROID==============================
 			if (turno==1) {
 				// Apuesta aleatoria por parte de Android segun el generan usuario
-				int numero_apueta=(int) Math.round(Math.random()*(3));
+				int numero_apuesta=(int) Math.round(Math.random()*(3));
 				// On the device's turn it bets first: its own coins plus a guess of 0 to 3 for the
 				// player's, so with 2 coins it bets 2 to 5. The speech screen announces the bet
 				// and returns with 3333.
-				apuesta_android=numero_aleatorio+numero_apueta;
+				apuesta_android=numero_aleatorio+numero_apuesta;
 				Alerta_android("¡ Android apuesta "+apuesta_android+ " monedas. \n ES tu turno  .... !","Continuar");
 				habla_android=""+apuesta_android;
 			}
@@ -555,15 +555,15 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 			//=========================================
 			if (turno==0) {
 				// Apuesta aleatoria por parte de Android
-				int numero_apueta=(int) Math.round(Math.random()*(3));
+				int numero_apuesta=(int) Math.round(Math.random()*(3));
 				// Ahora que ha apostado el jugador tengo que apostar yo
-				apuesta_android=numero_aleatorio+numero_apueta;
+				apuesta_android=numero_aleatorio+numero_apuesta;
 				// Redraws until the device's bet differs from the player's. At most one of its
 				// four possible values can match, so each retry ends the loop with a chance of at
 				// least two thirds.
 				while(apuesta==apuesta_android){
-					numero_apueta=(int) Math.round(Math.random()*(3));
-					apuesta_android=numero_aleatorio+numero_apueta;
+					numero_apuesta=(int) Math.round(Math.random()*(3));
+					apuesta_android=numero_aleatorio+numero_apuesta;
 				}
 				habla_android=""+apuesta_android;
 				
@@ -712,10 +712,10 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 	 * Starts the speech screen with the message under "frase" plus the game state, which comes
 	 * back under result code 3333.
 	 */
-	public void Alerta_android(String x,String x2){
+	public void Alerta_android(String frase,String texto_boton){
 		
 		Intent intento2=new Intent(this,Voz.class);
-		intento2.putExtra("frase",x);
+		intento2.putExtra("frase",frase);
 		intento2.putExtra("apuesta",apuesta);
 		intento2.putExtra("apuesta_android",apuesta_android);
 		intento2.putExtra("monedas_mias",monedas_mias);
@@ -724,10 +724,10 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 		intento2.putExtra("ganadas_android",ganadas_android);
 		startActivityForResult(intento2,3333);
 	}
-		public void sonido(int x){
+		public void sonido(int id_sonido){
 			// Plays the sound once, at normal rate, on both channels, and only when sound is on.
 			if(sonido_activo){
-			soundPool.play(x, 1, 1, 1, 0, 1);
+			soundPool.play(id_sonido, 1, 1, 1, 0, 1);
 			}
 		}
 		//*** METODOS PARA CARGAR Y TRABAJAR CON LAS IMAGENES *************************************************
@@ -774,7 +774,7 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 				 * 180 for the hand views.
 				 */
 				public void añadir_texto(){
-					Bitmap bmp_mia, bmpimagen_mia,bmpimagen_android,bmp_android,xx_mia,xx_android;
+					Bitmap bmp_mia, bmpimagen_mia,bmpimagen_android,bmp_android,bmp_final_mia,bmp_final_android;
 					Paint pincel =new Paint();
 					Paint brocha;
 					Canvas lienzo,lienzo_android;
@@ -808,10 +808,10 @@ public class Juego_chinos extends ActionBarActivity  implements View.OnClickList
 					lienzo_android.drawText("?",55,80,pincel);
 				
 					// asociamos al elemento xml la imagen
-					xx_mia=getResizedBitmap(bmp_mia, 180, 180);
-					xx_android=getResizedBitmap(bmp_android, 180, 180);
-					imagen_manoderecha.setImageBitmap(xx_mia);
-					imagen_manoizquierda.setImageBitmap(xx_android);
+					bmp_final_mia=getResizedBitmap(bmp_mia, 180, 180);
+					bmp_final_android=getResizedBitmap(bmp_android, 180, 180);
+					imagen_manoderecha.setImageBitmap(bmp_final_mia);
+					imagen_manoizquierda.setImageBitmap(bmp_final_android);
 				}
 				/**
 				 * Scales by the width and height ratios through a Matrix; height comes before

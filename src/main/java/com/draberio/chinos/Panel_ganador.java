@@ -119,9 +119,9 @@ public class Panel_ganador extends Activity implements View.OnClickListener {
 	 * Loads the arriba_imagen animation for "yo" and abajo_imagen for anything else, then attaches
 	 * it to the winner image.
 	 */
-	public void trasladar(String x ){
+	public void trasladar(String ganador ){
 		
-		if(x.equals("yo")){
+		if(ganador.equals("yo")){
 			
 			rotacion = AnimationUtils.loadAnimation(this, R.anim.arriba_imagen);
 		}else{
@@ -136,9 +136,9 @@ public class Panel_ganador extends Activity implements View.OnClickListener {
 	/**
 	 * Same as trasladar, except a loss uses the rotacion animation.
 	 */
-	public void rotacion(String x ){
+	public void rotacion(String ganador ){
 		
-		if(x.equals("yo")){
+		if(ganador.equals("yo")){
 			
 			rotacion = AnimationUtils.loadAnimation(this, R.anim.arriba_imagen);
 		}else{
